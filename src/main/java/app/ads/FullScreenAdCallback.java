@@ -1,0 +1,68 @@
+package app.ads;
+
+import android.os.Handler;
+
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+
+/**
+ * Handles the primary interstitial. When it closes or fails to show, this starts the stored intent
+ * and then disables interstitials for the configured interval.
+ */
+public class FullScreenAdCallback extends FullScreenContentCallback {
+    public final AdmobLoadCallback holder;
+
+    public FullScreenAdCallback(AdmobLoadCallback callback) {
+        this.holder = callback;
+    }
+
+    public void onAdDismissedFullScreenContent() {
+        super.onAdDismissedFullScreenContent();
+        AdmobLoadCallback callback = this.holder;
+        if (callback.finishAfter) {
+            callback.manager.activity.startActivity(callback.intent);
+            this.holder.manager.activity.finish();
+        } else {
+            callback.manager.activity.startActivity(callback.intent);
+        }
+        // While AdState.enabled is false, showAd skips ads. The delay is the interval in seconds,
+        // so 30 gives 30,000 ms. The Handler uses the calling thread's Looper, and parseLong
+        // throws if the interval is not a whole number.
+        AdState.enabled = false;
+        new Handler().postDelayed(new Runnable() {
+            public void run() {
+                AdState.enabled = true;
+            }
+        }, Long.parseLong(String.valueOf(this.holder.manager.config.getAdTimeInterval())) * 1000);
+    }
+
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
+        super.onAdFailedToShowFullScreenContent(adError);
+        AdmobLoadCallback callback = this.holder;
+        AdManager adManager = callback.manager;
+        // The failed ad is dropped from the manager. The next activity starts either way.
+        adManager.primaryAd = null;
+        boolean finishAfter = callback.finishAfter;
+        adManager.activity.startActivity(callback.intent);
+        if (finishAfter) {
+            this.holder.manager.activity.finish();
+        }
+        AdState.enabled = false;
+        new Handler().postDelayed(new Runnable() {
+            public void run() {
+                AdState.enabled = true;
+            }
+        }, Long.parseLong(String.valueOf(this.holder.manager.config.getAdTimeInterval())) * 1000);
+    }
+
+    public void onAdImpression() {
+        super.onAdImpression();
+    }
+
+    public void onAdShowedFullScreenContent() {
+        super.onAdShowedFullScreenContent();
+        // The reference is cleared once shown, because an interstitial object can be shown only
+        // once.
+        this.holder.manager.primaryAd = null;
+    }
+}

@@ -1,0 +1,74 @@
+package app.ads;
+
+import android.content.Intent;
+import android.os.Handler;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+
+public class InterstitialLoader extends InterstitialAdLoadCallback {
+    public final InterstitialAdHelper state;
+    public final LoadingDialog dialog;
+    public final boolean fullscreen;
+    public final Intent intent;
+    public final AdRequest adRequest;
+
+    public InterstitialLoader(InterstitialAdHelper state, LoadingDialog dialog, boolean fullscreen, Intent intent, AdRequest adRequest) {
+        this.state = state;
+        this.dialog = dialog;
+        this.fullscreen = fullscreen;
+        this.intent = intent;
+        this.adRequest = adRequest;
+    }
+
+    @Override
+    public void onAdLoaded(InterstitialAd interstitialAd) {
+        state.admobInterstitial = interstitialAd;
+        if (state.admobInterstitial != null) {
+            state.admobInterstitial.show(state.activity);
+        }
+
+        state.admobInterstitial.setFullScreenContentCallback(new ActivityAdCallback(InterstitialLoader.this));
+    }
+
+    @Override
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
+        state.admobInterstitial = null;
+        String adUnitId = state.adSettings.getAdmobInterstitialId();
+
+        InterstitialAd.load(state.activity, adUnitId, adRequest, new InterstitialAdLoadCallback() {
+            @Override
+            public void onAdLoaded(InterstitialAd interstitialAd) {
+                state.adxInterstitial = interstitialAd;
+                if (state.adxInterstitial != null) {
+                    state.adxInterstitial.show(state.activity);
+                }
+                state.adxInterstitial.setFullScreenContentCallback(new RetryAdCallback(InterstitialLoader.this));
+            }
+
+            @Override
+            public void onAdFailedToLoad(LoadAdError adError) {
+                state.adxInterstitial = null;
+                if (dialog != null && dialog.isShowing()) {
+                    dialog.dismiss();
+                }
+                if (fullscreen) {
+                    state.activity.startActivity(intent);
+                    state.activity.finish();
+                } else {
+                    state.activity.startActivity(intent);
+                }
+
+                AdState.enabled = false;
+                new Handler().postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        AdState.enabled = true;
+                    }
+                }, (long) Long.parseLong(String.valueOf(state.adSettings.getAdTimeInterval())) * 1000);
+            }
+        });
+    }
+}

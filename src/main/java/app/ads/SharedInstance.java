@@ -1,0 +1,8 @@
+package app.ads;
+
+public class SharedInstance {
+    public static volatile SharedInstance instance = null;
+
+
+
+}

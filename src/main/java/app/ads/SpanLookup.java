@@ -1,0 +1,7 @@
+package app.ads;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+
+public class SpanLookup extends GridLayoutManager.b {
+
+}

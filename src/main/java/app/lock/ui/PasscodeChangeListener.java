@@ -1,0 +1,58 @@
+package app.lock.ui;
+
+import android.content.SharedPreferences;
+import android.widget.Toast;
+
+import com.bravetix.voiceloack.screen.speak.R;
+import com.bravetix.voiceloack.screen.speak.digital_voice_Activity_.digital_voice_ChangePinLockActivity_;
+
+public class PasscodeChangeListener implements d.c.a.d_2 {
+
+    public final digital_voice_ChangePinLockActivity_ activity;
+
+    public PasscodeChangeListener(digital_voice_ChangePinLockActivity_ activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(String str) {
+        if (this.activity.canGoBack) {
+            if (this.activity.prefs.getString("passcode", "").toLowerCase().equals(str)) {
+                this.activity.pinLockView.t0();
+                this.activity.headerText.setText(R.string.enter_new_pass);
+                this.activity.canGoBack = false;
+                this.activity.isConfirming = true;
+                return;
+            }
+            this.activity.pinLockView.t0();
+            this.activity.headerText.setText(R.string.enter_old_pass);
+            this.activity.canGoBack = true;
+        } else if (this.activity.isConfirming) {
+            this.activity.savedPasscode = str;
+            this.activity.isConfirming = false;
+            this.activity.pinLockView.t0();
+            this.activity.headerText.setText(R.string.enter_confirm_pass);
+        } else if (this.activity.savedPasscode.toLowerCase().equals(str)) {
+            Toast.makeText(this.activity.getApplicationContext(), this.activity.getString(R.string.new_pass) + str, 0).show();
+            SharedPreferences.Editor editor = this.activity.getSharedPreferences("Voice Screen Lock - Mobile Unlock", 0).edit();
+            editor.putString("passcode", str);
+            editor.apply();
+            this.activity.isConfirming = false;
+            this.activity.finish();
+        } else {
+            this.activity.isConfirming = false;
+            this.activity.headerText.setText(R.string.enter_confirm_pass);
+            this.activity.pinLockView.t0();
+        }
+    }
+
+    @Override
+    public void b(int i, String str) {
+
+    }
+
+    @Override
+    public void c() {
+        Toast.makeText(this.activity, "Empty!", Toast.LENGTH_SHORT).show();
+    }
+}
