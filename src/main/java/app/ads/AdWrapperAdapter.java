@@ -18,17 +18,17 @@ public class AdWrapperAdapter extends RecyclerView.Adapter {
     public AdWrapperAdapter(@NonNull RecyclerView.Adapter<RecyclerView.ViewHolder> wrappedAdapter) {
         this.wrappedAdapter = wrappedAdapter;
         // Pass change notifications of the wrapped adapter on to this adapter.
-        wrappedAdapter.n(new RecyclerView.AdapterDataObserver() {
+        wrappedAdapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
             // Positions and counts are passed on as received with no offset, because this adapter
             // adds no items of its own.
             @Override
-            public void b(int positionStart, int itemCount) {
-                AdWrapperAdapter.this.a.c(positionStart, itemCount);
+            public void onItemRangeChanged(int positionStart, int itemCount) {
+                AdWrapperAdapter.this.notifyItemRangeChanged(positionStart, itemCount);
             }
 
             @Override
-            public void a() {
-                AdWrapperAdapter.this.d();
+            public void onChanged() {
+                AdWrapperAdapter.this.notifyDataSetChanged();
             }
         });
     }
@@ -38,18 +38,18 @@ public class AdWrapperAdapter extends RecyclerView.Adapter {
      * Item count and view holders therefore all come from the wrapped adapter.
      */
     @Override
-    public void n(@NonNull RecyclerView.AdapterDataObserver observer) {
-        wrappedAdapter.n(observer);
+    public void registerAdapterDataObserver(@NonNull RecyclerView.AdapterDataObserver observer) {
+        wrappedAdapter.registerAdapterDataObserver(observer);
     }
 
     @Override
-    public void o(@NonNull RecyclerView.AdapterDataObserver observer) {
-        wrappedAdapter.o(observer);
+    public void unregisterAdapterDataObserver(@NonNull RecyclerView.AdapterDataObserver observer) {
+        wrappedAdapter.unregisterAdapterDataObserver(observer);
     }
 
     @Override
-    public long b(int position) {
-        return wrappedAdapter.b(position);
+    public long getItemId(int position) {
+        return wrappedAdapter.getItemId(position);
     }
 
     @NonNull
@@ -69,32 +69,32 @@ public class AdWrapperAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void f(@NonNull RecyclerView recyclerView) {
-        wrappedAdapter.f(recyclerView);
+    public void onAttachedToRecyclerView(@NonNull RecyclerView recyclerView) {
+        wrappedAdapter.onAttachedToRecyclerView(recyclerView);
     }
 
     @Override
-    public void i(@NonNull RecyclerView recyclerView) {
-        wrappedAdapter.i(recyclerView);
+    public void onDetachedFromRecyclerView(@NonNull RecyclerView recyclerView) {
+        wrappedAdapter.onDetachedFromRecyclerView(recyclerView);
     }
 
     @Override
-    public boolean j(@NonNull RecyclerView.ViewHolder holder) {
-        return wrappedAdapter.j(holder);
+    public boolean onFailedToRecycleView(@NonNull RecyclerView.ViewHolder holder) {
+        return wrappedAdapter.onFailedToRecycleView(holder);
     }
 
     @Override
-    public void m(@NonNull RecyclerView.ViewHolder holder) {
-        wrappedAdapter.m(holder);
+    public void onViewRecycled(@NonNull RecyclerView.ViewHolder holder) {
+        wrappedAdapter.onViewRecycled(holder);
     }
 
     @Override
-    public void k(@NonNull RecyclerView.ViewHolder holder) {
-        wrappedAdapter.k(holder);
+    public void onViewAttachedToWindow(@NonNull RecyclerView.ViewHolder holder) {
+        wrappedAdapter.onViewAttachedToWindow(holder);
     }
 
     @Override
-    public void l(@NonNull RecyclerView.ViewHolder holder) {
-        wrappedAdapter.l(holder);
+    public void onViewDetachedFromWindow(@NonNull RecyclerView.ViewHolder holder) {
+        wrappedAdapter.onViewDetachedFromWindow(holder);
     }
 }

@@ -41,39 +41,51 @@ public class AdmobLoadCallback extends InterstitialAdLoadCallback {
         // AdMob load.
         manager.primaryAd = null;
         // Fall back to the AdX unit when the AdMob unit fails to load.
-        InterstitialAd.load(manager.activity, manager.config.getAdxInterstitialId(), request, new InterstitialAdLoadCallback() {
-            @Override
-            public void onAdLoaded(InterstitialAd interstitialAd) {
-                manager.secondaryAd = interstitialAd;
-                if (manager.secondaryAd != null) {
-                    manager.secondaryAd.show(manager.activity);
-                }
-                manager.secondaryAd.setFullScreenContentCallback(new NestedFullScreenAdCallback(this));
-            }
+        InterstitialAd.load(manager.activity, manager.config.getAdxInterstitialId(), request, new SecondaryAdLoadCallback(this));
+    }
 
-            @Override
-            public void onAdFailedToLoad(LoadAdError adError) {
-                manager.secondaryAd = null;
-                boolean finish = finishAfter;
-                // The next screen starts before this one finishes, so there is no gap with no
-                // activity. Navigation still happens when both units fail to load.
-                manager.activity.startActivity(intent);
-                if (finish) {
-                    manager.activity.finish();
-                }
-                // Suppress further interstitials for the configured interval (in seconds).
-                AdState.enabled = false;
-                // new Handler() binds to the calling thread's looper. The interval is parsed from
-                // text as whole seconds, so "30" gives 30000 ms. A non-numeric value makes
-                // parseLong throw.
-                new Handler().postDelayed(new Runnable() {
-                    @Override
-                    public void run() {
-                        AdState.enabled = true;
-                    }
-                }, Long.parseLong(manager.config.getAdTimeInterval() + "") * 1000);
+    /**
+     * Static, so it reaches its AdmobLoadCallback only through owner. NestedFullScreenAdCallback
+     * reads intent, finishAfter and manager through it.
+     */
+    public static final class SecondaryAdLoadCallback extends InterstitialAdLoadCallback {
+        final AdmobLoadCallback owner;
+
+        public SecondaryAdLoadCallback(AdmobLoadCallback owner) {
+            this.owner = owner;
+        }
+
+        @Override
+        public void onAdLoaded(InterstitialAd interstitialAd) {
+            owner.manager.secondaryAd = interstitialAd;
+            if (owner.manager.secondaryAd != null) {
+                owner.manager.secondaryAd.show(owner.manager.activity);
             }
-        });
+            owner.manager.secondaryAd.setFullScreenContentCallback(new NestedFullScreenAdCallback(this));
+        }
+
+        @Override
+        public void onAdFailedToLoad(LoadAdError adError) {
+            owner.manager.secondaryAd = null;
+            boolean finish = owner.finishAfter;
+            // The next screen starts before this one finishes, so there is no gap with no
+            // activity. Navigation still happens when both units fail to load.
+            owner.manager.activity.startActivity(owner.intent);
+            if (finish) {
+                owner.manager.activity.finish();
+            }
+            // Suppress further interstitials for the configured interval (in seconds).
+            AdState.enabled = false;
+            // new Handler() binds to the calling thread's looper. The interval is parsed from
+            // text as whole seconds, so "30" gives 30000 ms. A non-numeric value makes
+            // parseLong throw.
+            new Handler().postDelayed(new Runnable() {
+                @Override
+                public void run() {
+                    AdState.enabled = true;
+                }
+            }, Long.parseLong(owner.manager.config.getAdTimeInterval() + "") * 1000);
+        }
     }
 
 }

@@ -19,7 +19,7 @@ public class AppOpenCallback extends FullScreenContentCallback {
     public void onAdDismissedFullScreenContent() {
         manager.appOpenAd = null;
         digital_voice_AppOpenManager_.isShowingAd = false;
-        manager.fetchAd();
+        manager.loadAd();
     }
 
     @Override

@@ -2,6 +2,6 @@ package app.ads;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 
-public class SpanLookup extends GridLayoutManager.b {
+public abstract class SpanLookup extends GridLayoutManager.SpanSizeLookup {
 
 }

@@ -2,6 +2,8 @@ package app.pool;
 
 import android.util.Log;
 
+import androidx.core.util.Pools;
+
 public final class FactoryPools {
 
     public interface Poolable {
@@ -13,12 +15,12 @@ public final class FactoryPools {
     public interface Factory<T> {
         T create();
     }
-    public static final class FactoryPool<T> implements g.i.k.c<T> {
-        public final g.i.k.c<T> pool;
+    public static final class FactoryPool<T> implements Pools.Pool<T> {
+        public final Pools.Pool<T> pool;
         public final Factory<T> factory;
         public final Resetter<T> resetter;
 
-        public FactoryPool(g.i.k.c<T> pool, Factory<T> factory,
+        public FactoryPool(Pools.Pool<T> pool, Factory<T> factory,
                 Resetter<T> resetter) {
             this.pool = pool;
             this.factory = factory;
@@ -26,8 +28,8 @@ public final class FactoryPools {
         }
 
         @Override
-        public T b() {
-            T result = pool.b();
+        public T acquire() {
+            T result = pool.acquire();
             if (result == null) {
                 result = factory.create();
                 if (Log.isLoggable(TAG, Log.VERBOSE)) {
@@ -42,12 +44,12 @@ public final class FactoryPools {
         }
 
         @Override
-        public boolean a(T instance) {
+        public boolean release(T instance) {
             if (instance instanceof Poolable) {
                 ((PoolState.Impl) ((Poolable) instance).getState()).recycled = true;
             }
             resetter.reset(instance);
-            return pool.a(instance);
+            return pool.release(instance);
         }
     }
 
@@ -60,9 +62,9 @@ public final class FactoryPools {
     };
 
     @SuppressWarnings("unchecked")
-    public static <T extends Poolable> g.i.k.c<T> createPool(final int maxPoolSize, Factory<T> factory) {
-        g.i.k.e<T> pool = new g.i.k.e<>(maxPoolSize);
+    public static <T extends Poolable> Pools.Pool<T> createPool(final int maxPoolSize, Factory<T> factory) {
+        Pools.SynchronizedPool<T> pool = new Pools.SynchronizedPool<>(maxPoolSize);
 
-        return new FactoryPool<>(pool, factory, (Resetter<T>) emptyResetter);
+        return new FactoryPool<>(pool, factory, (Resetter<T>) (Resetter<?>) emptyResetter);
     }
 }

@@ -3,10 +3,10 @@ package app.lock.ui;
 import android.widget.Toast;
 
 import com.bravetix.voiceloack.screen.speak.digital_voice_Activity_.digital_voice_StartActivity_;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
-import d.g.b.d.a.i.r;
-
-public final class RatingCompleteListener implements d.g.b.d.a.i.a {
+public final class RatingCompleteListener implements OnCompleteListener<Void> {
 
     public final digital_voice_StartActivity_ activity;
 
@@ -15,7 +15,7 @@ public final class RatingCompleteListener implements d.g.b.d.a.i.a {
     }
 
     @Override
-    public final void a(r task) {
+    public final void onComplete(Task<Void> task) {
         Toast.makeText(this.activity.getApplicationContext(), "In App Rating complete", 1).show();
     }
 }

@@ -3,11 +3,11 @@ package app.lock.ui;
 import android.widget.Toast;
 
 import com.bravetix.voiceloack.screen.speak.digital_voice_Activity_.digital_voice_StartActivity_;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 import com.google.android.play.core.review.ReviewInfo;
 
-import d.g.b.d.a.i.r;
-
-public final class ReviewFlowListener implements d.g.b.d.a.i.a {
+public final class ReviewFlowListener implements OnCompleteListener<ReviewInfo> {
 
     public final digital_voice_StartActivity_ activity;
 
@@ -16,9 +16,9 @@ public final class ReviewFlowListener implements d.g.b.d.a.i.a {
     }
 
     @Override
-    public final void a(r task) {
-        if (task.c()) {
-            this.activity.reviewInfo = (ReviewInfo) task.b();
+    public final void onComplete(Task<ReviewInfo> task) {
+        if (task.isSuccessful()) {
+            this.activity.reviewInfo = task.getResult();
         } else {
             Toast.makeText(this.activity.getApplicationContext(), "In App ReviewFlow failed to start", 1).show();
         }

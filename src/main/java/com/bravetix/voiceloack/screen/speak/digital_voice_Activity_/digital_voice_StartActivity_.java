@@ -19,22 +19,20 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
 
 import com.bravetix.voiceloack.screen.speak.R;
 import com.bravetix.voiceloack.screen.speak.digital_voice_Admob_.digital_voice_BackActivity_;
-import com.google.android.play.core.common.PlayCoreDialogWrapperActivity;
+import com.google.android.gms.tasks.Task;
 import com.google.android.play.core.review.ReviewInfo;
-import com.google.android.play.core.review.zzc;
+import com.google.android.play.core.review.ReviewManager;
+import com.google.android.play.core.review.ReviewManagerFactory;
 
+import app.ads.AdBannerManager;
+import app.ads.InterstitialAdHelper;
 import app.lock.LockState;
-import app.lock.ads.ActivityLauncher;
-import app.lock.ads.AdViewHelper;
+import app.lock.ui.RatingCompleteListener;
 import app.lock.ui.ReviewFlowListener;
-import app.lock.ui.ReviewInfoListener;
-import d.g.b.d.a.c.f_2;
-import d.g.b.d.a.f.d_2;
-import d.g.b.d.a.i.n;
-import d.g.b.d.a.i.r;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -46,7 +44,7 @@ import java.io.InputStream;
 public class digital_voice_StartActivity_ extends AppCompatActivity implements View.OnClickListener {
 
     public Dialog dialog;
-    public d_2 reviewManager;
+    public ReviewManager reviewManager;
     public ReviewInfo reviewInfo = null;
     public ImageView stratappButton, shareappButton, rateappButton;
     public int lockStatus;
@@ -70,7 +68,7 @@ public class digital_voice_StartActivity_ extends AppCompatActivity implements V
         // This native_container belongs to the dialog layout, separate from the view with the same
         // id in the activity layout.
         ViewGroup viewGroup = dialog.findViewById(R.id.native_container);
-        new AdViewHelper(this).showNativeAd(viewGroup);
+        new AdBannerManager(this).loadNativeAd(viewGroup);
         dialog.setCancelable(true);
         dialog.setCanceledOnTouchOutside(true);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(
@@ -79,7 +77,7 @@ public class digital_voice_StartActivity_ extends AppCompatActivity implements V
         txt_yes.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                new ActivityLauncher(digital_voice_StartActivity_.this).launch(new Intent(digital_voice_StartActivity_.this, digital_voice_BackActivity_.class), false);
+                new InterstitialAdHelper(digital_voice_StartActivity_.this).showAd(new Intent(digital_voice_StartActivity_.this, digital_voice_BackActivity_.class), false);
 
             }
         });
@@ -92,35 +90,21 @@ public class digital_voice_StartActivity_ extends AppCompatActivity implements V
         });
 
         ViewGroup access = findViewById(R.id.native_container);
-        new AdViewHelper(this).showNativeAd(access);
+        new AdBannerManager(this).loadNativeAd(access);
 
         ViewGroup adaptive_banner = findViewById(R.id.adaptive_banner);
-        new AdViewHelper(this).showBanner(adaptive_banner);
+        new AdBannerManager(this).loadAdaptiveBanner(adaptive_banner);
 
         Context context = getApplicationContext();
         // Prefers the application context so the review client does not keep this activity alive.
-        d.g.b.d.a.f.h_2 reviewClient = new d.g.b.d.a.f.h_2(context.getApplicationContext() != null ? context.getApplicationContext() : context);
-        d_2 manager = new d_2(reviewClient);
+        ReviewManager manager = ReviewManagerFactory.create(context.getApplicationContext() != null ? context.getApplicationContext() : context);
 
         reviewManager = manager;
 
         // Request the in-app review info; without the official Play Store the request fails right away
-        f_2 logger = d.g.b.d.a.f.h_2.c;
-        logger.d("requestInAppReview (%s)", reviewClient.b);
-        r request;
-        if (reviewClient.a == null) {
-            logger.b("Play Store app is either not installed or not the official version");
-            d.g.b.d.a.f.a error = new d.g.b.d.a.f.a(-1);
-            request = new r();
-            request.d(error);
-        } else {
-            n taskSource = new n<>();
-            reviewClient.a.b(new d.g.b.d.a.f.f_2(reviewClient, taskSource, taskSource), taskSource);
-            request = taskSource.a;
-        }
-        // The listener is attached on both branches, so it runs whether or not the store app is
-        // usable.
-        request.a(new ReviewInfoListener(this));
+        Task<ReviewInfo> request = manager.requestReviewFlow();
+        // The listener runs whether or not the store app is usable.
+        request.addOnCompleteListener(new ReviewFlowListener(this));
 
         stratappButton = (ImageView) findViewById(R.id.img_stratapp);
         stratappButton.setOnClickListener(this);
@@ -165,7 +149,7 @@ public class digital_voice_StartActivity_ extends AppCompatActivity implements V
                 // From API 23 permissions are granted at runtime, so the next screen waits for
                 // onRequestPermissionsResult; older versions go straight on.
                 if (Build.VERSION.SDK_INT > 22) {
-                    g.i.d.a.d(this, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.RECORD_AUDIO"}, 1);
+                    ActivityCompat.requestPermissions(this, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.RECORD_AUDIO"}, 1);
                 } else {
                     checkLockState();
                 }
@@ -187,24 +171,12 @@ public class digital_voice_StartActivity_ extends AppCompatActivity implements V
                 // The rate button treats a null reviewInfo as an unavailable review and only shows
                 // a toast.
                 if (reviewInfo != null) {
-                    d_2 manager = reviewManager;
+                    ReviewManager manager = reviewManager;
                     ReviewInfo v = reviewInfo;
 
                     // Launch the review flow through the Play Core dialog wrapper
-                    r task;
-                    if (v.l()) {
-                        task = new r();
-                        task.e(null);
-                    } else {
-                        Intent intent = new Intent(this, PlayCoreDialogWrapperActivity.class);
-                        intent.putExtra("confirmation_intent", v.k());
-                        intent.putExtra("window_flags", getWindow().getDecorView().getWindowSystemUiVisibility());
-                        n taskSource = new n<>();
-                        intent.putExtra("result_receiver", new zzc(manager.b, taskSource));
-                        startActivity(intent);
-                        task = taskSource.a;
-                    }
-                    task.a(new ReviewFlowListener(this));
+                    Task<Void> task = manager.launchReviewFlow(this, v);
+                    task.addOnCompleteListener(new RatingCompleteListener(this));
                 } else {
                     Toast.makeText(getApplicationContext(), "In App Rating failed", Toast.LENGTH_LONG).show();
                 }
@@ -241,11 +213,11 @@ public class digital_voice_StartActivity_ extends AppCompatActivity implements V
     public void openNextScreen() {
         int i = lockStatus;
         if (i == 0) {
-            new ActivityLauncher(this).launch(new Intent(digital_voice_StartActivity_.this, digital_voice_SetVoiceLockActivity_.class), false);
+            new InterstitialAdHelper(this).showAd(new Intent(digital_voice_StartActivity_.this, digital_voice_SetVoiceLockActivity_.class), false);
         } else if (i == 1) {
-            new ActivityLauncher(this).launch(new Intent(digital_voice_StartActivity_.this, digital_voice_MainActivity_.class), false);
+            new InterstitialAdHelper(this).showAd(new Intent(digital_voice_StartActivity_.this, digital_voice_MainActivity_.class), false);
         } else if (i == 2) {
-            new ActivityLauncher(this).launch(new Intent(digital_voice_StartActivity_.this, digital_voice_BackActivity_.class), true);
+            new InterstitialAdHelper(this).showAd(new Intent(digital_voice_StartActivity_.this, digital_voice_BackActivity_.class), true);
         }
     }
 }

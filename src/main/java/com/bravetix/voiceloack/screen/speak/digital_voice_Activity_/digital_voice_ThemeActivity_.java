@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bravetix.voiceloack.screen.speak.R;
+import com.bumptech.glide.Glide;
 
 import app.lock.Marker;
 import app.lock.LockState;
@@ -46,13 +47,13 @@ public class digital_voice_ThemeActivity_ extends AppCompatActivity implements M
         if (prefs.getQurekaFlag().equalsIgnoreCase("qureka")){
             ivGif1.setVisibility(View.VISIBLE);
             ivGif2.setVisibility(View.VISIBLE);
-            d.e.a.b.e(digital_voice_ThemeActivity_.this).j(R.drawable.qureka_gif).v(ivGif1);
-            d.e.a.b.e(digital_voice_ThemeActivity_.this).j(R.drawable.qureka_gif).v(ivGif2);
+            Glide.with(digital_voice_ThemeActivity_.this).load(R.drawable.qureka_gif).into(ivGif1);
+            Glide.with(digital_voice_ThemeActivity_.this).load(R.drawable.qureka_gif).into(ivGif2);
         } else if (prefs.getQurekaFlag().equalsIgnoreCase("predchamp")){
             ivGif1.setVisibility(View.VISIBLE);
             ivGif2.setVisibility(View.VISIBLE);
-            d.e.a.b.e(digital_voice_ThemeActivity_.this).j(R.drawable.predchamp_gif).v(ivGif1);
-            d.e.a.b.e(digital_voice_ThemeActivity_.this).j(R.drawable.predchamp_gif).v(ivGif2);
+            Glide.with(digital_voice_ThemeActivity_.this).load(R.drawable.predchamp_gif).into(ivGif1);
+            Glide.with(digital_voice_ThemeActivity_.this).load(R.drawable.predchamp_gif).into(ivGif2);
         }
 
         ivGif1.setOnClickListener(new View.OnClickListener() {
@@ -84,14 +85,14 @@ public class digital_voice_ThemeActivity_ extends AppCompatActivity implements M
         // Two columns per row.
         GridLayoutManager mLayoutManager = new GridLayoutManager(getApplicationContext(), 2);
         // vertical orientation
-        mLayoutManager.D1(1);
+        mLayoutManager.setOrientation(RecyclerView.VERTICAL);
 
         recyclerView.setLayoutManager(mLayoutManager);
 
         // The adapter reads LockState.screenshots as filled by the start screen's onCreate.
         BackgroundAdapter adapter = new BackgroundAdapter(LockState.screenshots, this);
 
-        mLayoutManager.M = new ThemeSpanLookup(this);
+        mLayoutManager.setSpanSizeLookup(new ThemeSpanLookup(this));
 
         prefs.getAdmobNativeId();
 
@@ -99,7 +100,7 @@ public class digital_voice_ThemeActivity_ extends AppCompatActivity implements M
         NativeAdAdapter.AdConfig config = new NativeAdAdapter.AdConfig(null);
         config.adapter = adapter;
         config.interval = 4;
-        config.layout = R.layout.digital_voice_item_facebook_native_ad_outline_;
+        config.layoutId = R.layout.digital_voice_item_facebook_native_ad_outline_;
         config.containerId = R.id.ad_container;
         config.interval = 4;
 

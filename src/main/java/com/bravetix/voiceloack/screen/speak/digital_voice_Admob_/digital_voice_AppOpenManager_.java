@@ -7,16 +7,17 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.util.Log;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
+import androidx.lifecycle.ProcessLifecycleOwner;
+
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import app.ads.AppOpenCallback;
 
-import g.p.e;
-import g.p.h_2;
-import g.p.q;
-import g.p.r;
 
 import java.util.Date;
 
@@ -24,7 +25,7 @@ import java.util.Date;
  * Shows an app open ad each time the app comes to the foreground and keeps a reference to the
  * activity it is shown on.
  */
-public class digital_voice_AppOpenManager_ implements h_2, Application.ActivityLifecycleCallbacks {
+public class digital_voice_AppOpenManager_ implements LifecycleObserver, Application.ActivityLifecycleCallbacks {
     private static final String LOG_TAG = "AppOpenManager";
     public AppOpenAd appOpenAd = null;
     public AppOpenAd.AppOpenAdLoadCallback loadCallback;
@@ -44,7 +45,7 @@ public class digital_voice_AppOpenManager_ implements h_2, Application.ActivityL
     public digital_voice_AppOpenManager_(digital_voice_MyApplication_ myApplication) {
         this.application = myApplication;
         this.application.registerActivityLifecycleCallbacks(this);
-        r.k.h.a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
     }
 
     /**
@@ -123,7 +124,7 @@ public class digital_voice_AppOpenManager_ implements h_2, Application.ActivityL
         return new AdRequest.Builder().build();
     }
 
-    @q(e.a.ON_START)
+    @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public void onStart() {
         // Show the ad (if available) when the app moves to foreground.
         if (isShowingAd || !isAdAvailable()) {

@@ -16,7 +16,7 @@ import com.bravetix.voiceloack.screen.speak.R;
 public class digital_voice_BackActivity_ extends AppCompatActivity {
     @Override
     public void onBackPressed() {
-        h.a();
+        super.onBackPressed();
         finishAffinity();
         // finishAffinity only closes activities; this call also ends the process.
         System.exit(0);
