@@ -5,6 +5,7 @@ package com.google.android.gms.ads.internal;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.google.android.gms.ads.AdLoadCallback;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
 
@@ -18,6 +19,18 @@ public final class StandIn {
     public static LoadAdError loadError(String adUnitId) {
         return adUnitId == null || adUnitId.isEmpty()
                 ? new LoadAdError(1, "Invalid ad unit id", "com.google.android.gms.ads") : null;
+    }
+
+    /** Hands the callback ad, or the failure when the unit id is empty. */
+    public static <AdT> void load(String adUnitId, AdLoadCallback<AdT> callback, AdT ad) {
+        LoadAdError error = loadError(adUnitId);
+        post(() -> {
+            if (error != null) {
+                callback.onAdFailedToLoad(error);
+            } else {
+                callback.onAdLoaded(ad);
+            }
+        });
     }
 
     /** A shown full-screen ad reports shown, impression, then dismissed. */

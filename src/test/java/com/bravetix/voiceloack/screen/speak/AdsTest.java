@@ -146,22 +146,23 @@ public class AdsTest {
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
+    private void assertNextScreenOpensAtOnce() {
+        new InterstitialAdHelper(here).showAd(next, false);
+        assertEquals(digital_voice_MainActivity_.class.getName(), started(here));
+        new AdManager(here).launchIntent(next, false);
+        assertEquals(digital_voice_MainActivity_.class.getName(), started(here));
+    }
+
     @Test
     public void noAdIsAskedForWhenAdsAreOffUnflaggedOrOffline() {
         for (String[] config : new String[][]{{"Ad_Flag", "admob", "Ad_Status", "off"}, {"Ad_Flag", "", "Ad_Status", "on"}}) {
             interstitials("admob", "admob-unit", "adx-unit");
             adConfig(config);
-            new InterstitialAdHelper(here).showAd(next, false);
-            assertEquals(digital_voice_MainActivity_.class.getName(), started(here));
-            new AdManager(here).launchIntent(next, false);
-            assertEquals(digital_voice_MainActivity_.class.getName(), started(here));
+            assertNextScreenOpensAtOnce();
         }
         interstitials("adx", "admob-unit", "adx-unit");
         shadowOf(here.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
-        new InterstitialAdHelper(here).showAd(next, false);
-        assertEquals(digital_voice_MainActivity_.class.getName(), started(here));
-        new AdManager(here).launchIntent(next, false);
-        assertEquals(digital_voice_MainActivity_.class.getName(), started(here));
+        assertNextScreenOpensAtOnce();
         assertNull(ShadowDialog.getLatestDialog());
     }
 
