@@ -82,11 +82,12 @@ public class LockTest {
     @Test
     public void dateSwitchIsStoredAndPinSwitchSetsAPinThatReturnsHere() {
         digital_voice_SettingActivity_ settings = open(digital_voice_SettingActivity_.class);
+        ((CompoundButton) settings.findViewById(R.id.switch_pin)).setChecked(true);
+        assertEquals(View.GONE, settings.hintView.getVisibility());
+        assertEquals(digital_voice_PinLockActivity_.class.getName(), started(settings));
         ((CompoundButton) settings.findViewById(R.id.switch_date)).setChecked(true);
         assertTrue(lock.getBoolean("showdate", false));
 
-        ((CompoundButton) settings.findViewById(R.id.switch_pin)).setChecked(true);
-        assertEquals(digital_voice_PinLockActivity_.class.getName(), started(settings));
         digital_voice_PinLockActivity_ pin = open(digital_voice_PinLockActivity_.class);
         press(pin.pinLockView, "24682468");
         assertTrue(pin.isFinishing());

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.provider.Settings;
+import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
@@ -48,6 +49,7 @@ public class digital_voice_SettingActivity_ extends AppCompatActivity {
      * Opens the PIN setup, which comes back here once the PIN is saved.
      */
     public void onSwitchEnabled() {
+        hintView.setVisibility(View.GONE);
         LockState.returnToCaller = true;
         startActivity(new Intent(this, digital_voice_PinLockActivity_.class));
     }
