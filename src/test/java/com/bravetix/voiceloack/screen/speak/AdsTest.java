@@ -17,6 +17,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Looper;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -173,8 +174,8 @@ public class AdsTest {
         FrameLayout nativeAd = new FrameLayout(here);
         new AdBannerManager(here).loadAdaptiveBanner(banner);
         new AdBannerManager(here).loadNativeAd(nativeAd);
-        assertEquals("Ad", ((TextView) banner.getChildAt(0)).getText().toString());
-        assertEquals("Ad", ((TextView) nativeAd.getChildAt(0)).getText().toString());
+        assertEquals("Ad", ((TextView) ((ViewGroup) banner.getChildAt(0)).getChildAt(0)).getText().toString());
+        assertEquals("Ad", ((TextView) ((ViewGroup) nativeAd.getChildAt(0)).getChildAt(0)).getText().toString());
         idle();
         assertTrue(banner.getChildAt(0) instanceof AdView);
         digital_voice_TemplateView_ template = nativeAd.findViewById(R.id.my_template_large);
@@ -199,7 +200,7 @@ public class AdsTest {
         adConfig("Qureka_Flag", "");
         new AdBannerManager(here).loadAdaptiveBanner(banner);
         idle();
-        assertEquals("Ad", ((TextView) banner.getChildAt(0)).getText().toString());
+        assertEquals("Ad", ((TextView) ((ViewGroup) banner.getChildAt(0)).getChildAt(0)).getText().toString());
     }
 
     @Test

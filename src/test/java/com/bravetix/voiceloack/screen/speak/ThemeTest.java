@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -47,7 +48,7 @@ public class ThemeTest {
             assertEquals(ad ? 2 : 1, layout.getSpanSizeLookup().getSpanSize(position));
         }
         NativeAdAdapter.NativeAdHolder adCell = (NativeAdAdapter.NativeAdHolder) grid.findViewHolderForAdapterPosition(4);
-        assertEquals("Ad", ((TextView) adCell.adLayout.getChildAt(0)).getText().toString());
+        assertEquals("Ad", ((TextView) ((ViewGroup) adCell.adLayout.getChildAt(0)).getChildAt(0)).getText().toString());
     }
 
     @Test
