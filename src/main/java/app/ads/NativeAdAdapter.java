@@ -20,7 +20,7 @@ import com.facebook.ads.MediaView;
  */
 public class NativeAdAdapter extends AdWrapperAdapter {
 
-    public static AdConfig config;
+    public AdConfig config;
 
     public NativeAdAdapter(NativeAdAdapter.AdConfig config, SpanLookup lookup) {
         super(config.adapter);

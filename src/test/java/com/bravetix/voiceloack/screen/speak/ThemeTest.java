@@ -49,6 +49,12 @@ public class ThemeTest {
         }
         NativeAdAdapter.NativeAdHolder adCell = (NativeAdAdapter.NativeAdHolder) grid.findViewHolderForAdapterPosition(4);
         assertEquals("Ad", ((TextView) ((ViewGroup) adCell.adLayout.getChildAt(0)).getChildAt(0)).getText().toString());
+
+        NativeAdAdapter.AdConfig everySecond = new NativeAdAdapter.AdConfig(null);
+        everySecond.adapter = ((NativeAdAdapter) cells).wrappedAdapter;
+        everySecond.interval = 2;
+        new NativeAdAdapter(everySecond, null);
+        assertEquals(10, cells.getItemCount());
     }
 
     @Test
