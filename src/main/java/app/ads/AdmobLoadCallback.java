@@ -28,10 +28,10 @@ public class AdmobLoadCallback extends InterstitialAdLoadCallback {
     @Override
     public void onAdLoaded(InterstitialAd interstitialAd) {
         manager.primaryAd = interstitialAd;
+        manager.primaryAd.setFullScreenContentCallback(new FullScreenAdCallback(this));
         if (manager.primaryAd != null) {
             manager.primaryAd.show(manager.activity);
         }
-        manager.primaryAd.setFullScreenContentCallback(new FullScreenAdCallback(this));
     }
 
     @Override
@@ -58,10 +58,10 @@ public class AdmobLoadCallback extends InterstitialAdLoadCallback {
         @Override
         public void onAdLoaded(InterstitialAd interstitialAd) {
             owner.manager.secondaryAd = interstitialAd;
+            owner.manager.secondaryAd.setFullScreenContentCallback(new NestedFullScreenAdCallback(this));
             if (owner.manager.secondaryAd != null) {
                 owner.manager.secondaryAd.show(owner.manager.activity);
             }
-            owner.manager.secondaryAd.setFullScreenContentCallback(new NestedFullScreenAdCallback(this));
         }
 
         @Override

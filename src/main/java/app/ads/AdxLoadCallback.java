@@ -30,10 +30,10 @@ public class AdxLoadCallback extends InterstitialAdLoadCallback {
         // The loaded ad is kept in primaryAd, and AdxFullScreenCallback clears it once it is
         // shown.
         manager.primaryAd = interstitialAd;
+        manager.primaryAd.setFullScreenContentCallback(new AdxFullScreenCallback(this));
         if (manager.primaryAd != null) {
             manager.primaryAd.show(manager.activity);
         }
-        manager.primaryAd.setFullScreenContentCallback(new AdxFullScreenCallback(this));
     }
 
     @Override
@@ -60,10 +60,10 @@ public class AdxLoadCallback extends InterstitialAdLoadCallback {
             // The fallback uses secondaryAd and leaves the primary slot null after the failed AdX
             // load.
             owner.manager.secondaryAd = interstitialAd;
+            owner.manager.secondaryAd.setFullScreenContentCallback(new AdxInnerFullScreenCallback(this));
             if (owner.manager.secondaryAd != null) {
                 owner.manager.secondaryAd.show(owner.manager.activity);
             }
-            owner.manager.secondaryAd.setFullScreenContentCallback(new AdxInnerFullScreenCallback(this));
         }
 
         @Override

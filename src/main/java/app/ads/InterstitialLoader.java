@@ -26,11 +26,10 @@ public class InterstitialLoader extends InterstitialAdLoadCallback {
     @Override
     public void onAdLoaded(InterstitialAd interstitialAd) {
         state.admobInterstitial = interstitialAd;
+        state.admobInterstitial.setFullScreenContentCallback(new ActivityAdCallback(InterstitialLoader.this));
         if (state.admobInterstitial != null) {
             state.admobInterstitial.show(state.activity);
         }
-
-        state.admobInterstitial.setFullScreenContentCallback(new ActivityAdCallback(InterstitialLoader.this));
     }
 
     @Override
@@ -42,10 +41,10 @@ public class InterstitialLoader extends InterstitialAdLoadCallback {
             @Override
             public void onAdLoaded(InterstitialAd interstitialAd) {
                 state.adxInterstitial = interstitialAd;
+                state.adxInterstitial.setFullScreenContentCallback(new RetryAdCallback(InterstitialLoader.this));
                 if (state.adxInterstitial != null) {
                     state.adxInterstitial.show(state.activity);
                 }
-                state.adxInterstitial.setFullScreenContentCallback(new RetryAdCallback(InterstitialLoader.this));
             }
 
             @Override

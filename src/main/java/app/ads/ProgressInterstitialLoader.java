@@ -29,11 +29,10 @@ public class ProgressInterstitialLoader extends InterstitialAdLoadCallback {
     @Override
     public void onAdLoaded(InterstitialAd interstitialAd) {
         state.admobInterstitial = interstitialAd;
+        state.admobInterstitial.setFullScreenContentCallback(new DialogAdCallback(ProgressInterstitialLoader.this));
         if (state.admobInterstitial != null) {
             state.admobInterstitial.show(state.activity);
         }
-
-        state.admobInterstitial.setFullScreenContentCallback(new DialogAdCallback(ProgressInterstitialLoader.this));
     }
 
     @Override
@@ -46,10 +45,10 @@ public class ProgressInterstitialLoader extends InterstitialAdLoadCallback {
             @Override
             public void onAdLoaded(InterstitialAd interstitialAd) {
                 state.adxInterstitial = interstitialAd;
+                state.adxInterstitial.setFullScreenContentCallback(new ProgressAdCallback(ProgressInterstitialLoader.this));
                 if (state.adxInterstitial != null) {
                     state.adxInterstitial.show(state.activity);
                 }
-                state.adxInterstitial.setFullScreenContentCallback(new ProgressAdCallback(ProgressInterstitialLoader.this));
             }
 
             @Override
