@@ -139,6 +139,13 @@ public class digital_voice_StartActivity_ extends AppCompatActivity implements V
             }
             Bitmap bitmap = BitmapFactory.decodeStream(is);
             LockState.screenshots.add(bitmap);
+            try {
+                if (is != null) {
+                    is.close();
+                }
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
     }
 
