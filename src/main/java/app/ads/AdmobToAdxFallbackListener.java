@@ -44,21 +44,21 @@ public class AdmobToAdxFallbackListener extends AdListener {
 
             // Only the view with id my_template_large receives the ad. Both views start hidden so
             // no empty template shows.
-            digital_voice_TemplateView_ smallView = nativeAdsView.findViewById(R.id.my_template_large);
-            digital_voice_TemplateView_ largeView = nativeAdsView.findViewById(R.id.my_template_small);
+            digital_voice_TemplateView_ largeView = nativeAdsView.findViewById(R.id.my_template_large);
+            digital_voice_TemplateView_ smallView = nativeAdsView.findViewById(R.id.my_template_small);
 
-            largeView.setVisibility(View.GONE);
             smallView.setVisibility(View.GONE);
+            largeView.setVisibility(View.GONE);
 
             // The ad unit id is read directly from the preferences key Adx_Native_Id.
             AdLoader.Builder builder = new AdLoader.Builder(manager.context, manager.settings.prefs.getString("Adx_Native_Id", ""));
             builder.forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
                 @Override
-                public void onNativeAdLoaded(NativeAd unifiedNativeAd) {
+                public void onNativeAdLoaded(NativeAd nativeAd) {
                     NoOpHolder noOpHolder = new NoOpHolder();
-                    smallView.setVisibility(View.VISIBLE);
-                    smallView.setStyles(noOpHolder);
-                    smallView.setNativeAd(unifiedNativeAd);
+                    largeView.setVisibility(View.VISIBLE);
+                    largeView.setStyles(noOpHolder);
+                    largeView.setNativeAd(nativeAd);
 
                     container.removeAllViews();
                     container.addView(nativeAdsView);
@@ -70,9 +70,9 @@ public class AdmobToAdxFallbackListener extends AdListener {
                 }
 
                 // A second failure ends the chain, and no further network load is attempted.
-                public void onAdFailedToLoad(LoadAdError i) {
-                    super.onAdFailedToLoad(i);
-                    smallView.setVisibility(View.GONE);
+                public void onAdFailedToLoad(LoadAdError adError) {
+                    super.onAdFailedToLoad(adError);
+                    largeView.setVisibility(View.GONE);
                     AdBannerManager.showNativeBanner(manager, AdmobToAdxFallbackListener.this.container);
                 }
 

@@ -15,10 +15,10 @@ public class AdxTemplateLoadedListener implements NativeAd.OnNativeAdLoadedListe
     public final ViewGroup container;
     public final View adView;
 
-    public AdxTemplateLoadedListener(AdBannerManager adBannerManager, digital_voice_TemplateView_ digital_voice_TemplateView_, ViewGroup viewGroup, View viewLarge) {
-        this.templateView = digital_voice_TemplateView_;
-        this.container = viewGroup;
-        this.adView = viewLarge;
+    public AdxTemplateLoadedListener(AdBannerManager adBannerManager, digital_voice_TemplateView_ templateView, ViewGroup container, View adView) {
+        this.templateView = templateView;
+        this.container = container;
+        this.adView = adView;
     }
 
     public final void onNativeAdLoaded(NativeAd nativeAd) {
