@@ -33,7 +33,7 @@ public class ActivityAdCallback extends FullScreenContentCallback {
             public void run() {
                 AdState.enabled = true;
             }
-        }, (long) Long.parseLong(String.valueOf(owner.state.adSettings.getAdTimeInterval())) * 1000);
+        }, Long.parseLong(owner.state.adSettings.getAdTimeInterval()) * 1000);
 
     }
 

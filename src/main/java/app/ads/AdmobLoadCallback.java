@@ -84,7 +84,7 @@ public class AdmobLoadCallback extends InterstitialAdLoadCallback {
                 public void run() {
                     AdState.enabled = true;
                 }
-            }, Long.parseLong(owner.manager.config.getAdTimeInterval() + "") * 1000);
+            }, Long.parseLong(owner.manager.config.getAdTimeInterval()) * 1000);
         }
     }
 

@@ -33,7 +33,7 @@ public class AdxFullScreenCallback extends FullScreenContentCallback {
             public void run() {
                 AdState.enabled = true;
             }
-        }, Long.parseLong(owner.manager.config.getAdTimeInterval()+"") * 1000);
+        }, Long.parseLong(owner.manager.config.getAdTimeInterval()) * 1000);
     }
 
     @Override
@@ -53,7 +53,7 @@ public class AdxFullScreenCallback extends FullScreenContentCallback {
             public void run() {
                 AdState.enabled = true;
             }
-        }, Long.parseLong(owner.manager.config.getAdTimeInterval() +"") * 1000);
+        }, Long.parseLong(owner.manager.config.getAdTimeInterval()) * 1000);
     }
 
     @Override

@@ -33,7 +33,7 @@ public class AdxInnerFullScreenCallback extends FullScreenContentCallback {
             public void run() {
                 AdState.enabled = true;
             }
-        }, Long.parseLong(owner.owner.manager.config.getAdTimeInterval()+"") * 1000);
+        }, Long.parseLong(owner.owner.manager.config.getAdTimeInterval()) * 1000);
     }
 
     @Override
@@ -52,7 +52,7 @@ public class AdxInnerFullScreenCallback extends FullScreenContentCallback {
             public void run() {
                 AdState.enabled = true;
             }
-        }, Long.parseLong(owner.owner.manager.config.getAdTimeInterval() +"") * 1000);
+        }, Long.parseLong(owner.owner.manager.config.getAdTimeInterval()) * 1000);
     }
 
     @Override

@@ -83,7 +83,7 @@ public class AdxLoadCallback extends InterstitialAdLoadCallback {
                 public void run() {
                     AdState.enabled = true;
                 }
-            }, Long.parseLong(owner.manager.config.getAdTimeInterval() + "") * 1000);
+            }, Long.parseLong(owner.manager.config.getAdTimeInterval()) * 1000);
         }
 
     }

@@ -34,7 +34,7 @@ public class DialogAdCallback extends FullScreenContentCallback {
             public void run() {
                 AdState.enabled = true;
             }
-        }, (long) Long.parseLong(String.valueOf(owner.state.adSettings.getAdTimeInterval())) * 1000);
+        }, Long.parseLong(owner.state.adSettings.getAdTimeInterval()) * 1000);
     }
 
     @Override
@@ -64,7 +64,7 @@ public class DialogAdCallback extends FullScreenContentCallback {
             public void run() {
                 AdState.enabled = true;
             }
-        }, (long) Long.parseLong(String.valueOf(owner.state.adSettings.getAdTimeInterval())) * 1000);
+        }, Long.parseLong(owner.state.adSettings.getAdTimeInterval()) * 1000);
 
 
     }

@@ -33,7 +33,7 @@ public class FullScreenAdCallback extends FullScreenContentCallback {
             public void run() {
                 AdState.enabled = true;
             }
-        }, Long.parseLong(String.valueOf(this.holder.manager.config.getAdTimeInterval())) * 1000);
+        }, Long.parseLong(this.holder.manager.config.getAdTimeInterval()) * 1000);
     }
 
     public void onAdFailedToShowFullScreenContent(AdError adError) {
@@ -52,7 +52,7 @@ public class FullScreenAdCallback extends FullScreenContentCallback {
             public void run() {
                 AdState.enabled = true;
             }
-        }, Long.parseLong(String.valueOf(this.holder.manager.config.getAdTimeInterval())) * 1000);
+        }, Long.parseLong(this.holder.manager.config.getAdTimeInterval()) * 1000);
     }
 
     public void onAdImpression() {

@@ -66,7 +66,7 @@ public class InterstitialLoader extends InterstitialAdLoadCallback {
                     public void run() {
                         AdState.enabled = true;
                     }
-                }, (long) Long.parseLong(String.valueOf(state.adSettings.getAdTimeInterval())) * 1000);
+                }, Long.parseLong(state.adSettings.getAdTimeInterval()) * 1000);
             }
         });
     }

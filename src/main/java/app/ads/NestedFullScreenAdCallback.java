@@ -40,7 +40,7 @@ public class NestedFullScreenAdCallback extends FullScreenContentCallback {
             public void run() {
                 AdState.enabled = true;
             }
-        }, Long.parseLong(String.valueOf(this.holder.owner.manager.config.getAdTimeInterval())) * 1000);
+        }, Long.parseLong(this.holder.owner.manager.config.getAdTimeInterval()) * 1000);
     }
 
     public void onAdFailedToShowFullScreenContent(AdError adError) {
@@ -61,7 +61,7 @@ public class NestedFullScreenAdCallback extends FullScreenContentCallback {
             public void run() {
                 AdState.enabled = true;
             }
-        }, Long.parseLong(String.valueOf(this.holder.owner.manager.config.getAdTimeInterval())) * 1000);
+        }, Long.parseLong(this.holder.owner.manager.config.getAdTimeInterval()) * 1000);
     }
 
     public void onAdImpression() {

@@ -31,7 +31,7 @@ public class ProgressAdCallback extends FullScreenContentCallback {
             public void run() {
                 AdState.enabled = true;
             }
-        }, (long) Long.parseLong(String.valueOf(owner.state.adSettings.getAdTimeInterval())) * 1000);
+        }, Long.parseLong(owner.state.adSettings.getAdTimeInterval()) * 1000);
     }
 
     @Override
@@ -60,7 +60,7 @@ public class ProgressAdCallback extends FullScreenContentCallback {
             public void run() {
                 AdState.enabled = true;
             }
-        }, (long) Long.parseLong(String.valueOf(owner.state.adSettings.getAdTimeInterval())) * 1000);
+        }, Long.parseLong(owner.state.adSettings.getAdTimeInterval()) * 1000);
 
     }
 

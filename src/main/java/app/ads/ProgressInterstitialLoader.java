@@ -70,7 +70,7 @@ public class ProgressInterstitialLoader extends InterstitialAdLoadCallback {
                     public void run() {
                         AdState.enabled = true;
                     }
-                }, (long) Long.parseLong(String.valueOf(state.adSettings.getAdTimeInterval())) * 1000);
+                }, Long.parseLong(state.adSettings.getAdTimeInterval()) * 1000);
             }
         });
     }

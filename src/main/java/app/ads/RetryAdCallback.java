@@ -32,7 +32,7 @@ public class RetryAdCallback extends FullScreenContentCallback {
             public void run() {
                 AdState.enabled = true;
             }
-        }, (long) Long.parseLong(String.valueOf(owner.state.adSettings.getAdTimeInterval()))*1000);
+        }, Long.parseLong(owner.state.adSettings.getAdTimeInterval())*1000);
     }
 
     @Override
@@ -61,7 +61,7 @@ public class RetryAdCallback extends FullScreenContentCallback {
             public void run() {
                 AdState.enabled = true;
             }
-        }, (long) Long.parseLong(String.valueOf(owner.state.adSettings.getAdTimeInterval()))*1000);
+        }, Long.parseLong(owner.state.adSettings.getAdTimeInterval())*1000);
 
     }
 
