@@ -67,11 +67,10 @@ public class AdmobLoadCallback extends InterstitialAdLoadCallback {
         @Override
         public void onAdFailedToLoad(LoadAdError adError) {
             owner.manager.secondaryAd = null;
-            boolean finish = owner.finishAfter;
             // The next screen starts before this one finishes, so there is no gap with no
             // activity. Navigation still happens when both units fail to load.
             owner.manager.activity.startActivity(owner.intent);
-            if (finish) {
+            if (owner.finishAfter) {
                 owner.manager.activity.finish();
             }
             // Suppress further interstitials for the configured interval (in seconds).

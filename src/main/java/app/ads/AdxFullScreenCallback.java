@@ -42,9 +42,8 @@ public class AdxFullScreenCallback extends FullScreenContentCallback {
         // The ad could not be shown, so the user still navigates rather than staying on this
         // screen.
         owner.manager.primaryAd = null;
-        boolean finish = owner.finishAfter;
         owner.manager.activity.startActivity(owner.intent);
-        if (finish) {
+        if (owner.finishAfter) {
             owner.manager.activity.finish();
         }
         AdState.enabled = false;

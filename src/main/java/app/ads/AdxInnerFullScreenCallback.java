@@ -41,9 +41,8 @@ public class AdxInnerFullScreenCallback extends FullScreenContentCallback {
         super.onAdFailedToShowFullScreenContent(adError);
         // A failed show still navigates, so the user is never left waiting on a missing ad.
         owner.owner.manager.secondaryAd = null;
-        boolean finish = owner.owner.finishAfter;
         owner.owner.manager.activity.startActivity(owner.owner.intent);
-        if (finish) {
+        if (owner.owner.finishAfter) {
             owner.owner.manager.activity.finish();
         }
         AdState.enabled = false;

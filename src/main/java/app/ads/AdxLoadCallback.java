@@ -69,11 +69,10 @@ public class AdxLoadCallback extends InterstitialAdLoadCallback {
         @Override
         public void onAdFailedToLoad(LoadAdError adError) {
             owner.manager.secondaryAd = null;
-            boolean finish = owner.finishAfter;
             // Both units failed, so navigate now and then start the same cooldown used after an ad
             // is dismissed.
             owner.manager.activity.startActivity(owner.intent);
-            if (finish) {
+            if (owner.finishAfter) {
                 owner.manager.activity.finish();
             }
             AdState.enabled = false;

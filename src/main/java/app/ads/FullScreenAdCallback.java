@@ -18,12 +18,11 @@ public class FullScreenAdCallback extends FullScreenContentCallback {
 
     public void onAdDismissedFullScreenContent() {
         super.onAdDismissedFullScreenContent();
-        AdmobLoadCallback callback = this.holder;
-        if (callback.finishAfter) {
-            callback.manager.activity.startActivity(callback.intent);
+        if (this.holder.finishAfter) {
+            this.holder.manager.activity.startActivity(this.holder.intent);
             this.holder.manager.activity.finish();
         } else {
-            callback.manager.activity.startActivity(callback.intent);
+            this.holder.manager.activity.startActivity(this.holder.intent);
         }
         // While AdState.enabled is false, showAd skips ads. The delay is the interval in seconds,
         // so 30 gives 30,000 ms. The Handler uses the calling thread's Looper, and parseLong
@@ -38,13 +37,10 @@ public class FullScreenAdCallback extends FullScreenContentCallback {
 
     public void onAdFailedToShowFullScreenContent(AdError adError) {
         super.onAdFailedToShowFullScreenContent(adError);
-        AdmobLoadCallback callback = this.holder;
-        AdManager adManager = callback.manager;
         // The failed ad is dropped from the manager. The next activity starts either way.
-        adManager.primaryAd = null;
-        boolean finishAfter = callback.finishAfter;
-        adManager.activity.startActivity(callback.intent);
-        if (finishAfter) {
+        this.holder.manager.primaryAd = null;
+        this.holder.manager.activity.startActivity(this.holder.intent);
+        if (this.holder.finishAfter) {
             this.holder.manager.activity.finish();
         }
         AdState.enabled = false;

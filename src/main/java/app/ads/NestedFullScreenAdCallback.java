@@ -25,12 +25,11 @@ public class NestedFullScreenAdCallback extends FullScreenContentCallback {
 
     public void onAdDismissedFullScreenContent() {
         super.onAdDismissedFullScreenContent();
-        AdmobLoadCallback admobLoadCallback = this.holder.owner;
-        if (admobLoadCallback.finishAfter) {
-            admobLoadCallback.manager.activity.startActivity(admobLoadCallback.intent);
+        if (this.holder.owner.finishAfter) {
+            this.holder.owner.manager.activity.startActivity(this.holder.owner.intent);
             this.holder.owner.manager.activity.finish();
         } else {
-            admobLoadCallback.manager.activity.startActivity(admobLoadCallback.intent);
+            this.holder.owner.manager.activity.startActivity(this.holder.owner.intent);
         }
 
         // The cooldown matches the primary path: the interval is in seconds, so 30 gives 30,000
@@ -45,14 +44,11 @@ public class NestedFullScreenAdCallback extends FullScreenContentCallback {
 
     public void onAdFailedToShowFullScreenContent(AdError adError) {
         super.onAdFailedToShowFullScreenContent(adError);
-        AdmobLoadCallback admobLoadCallback = this.holder.owner;
-        AdManager adManager = admobLoadCallback.manager;
         // The failed ad is dropped from the manager. The next activity starts either way, and the
         // current one finishes only if finishAfter is set.
-        adManager.secondaryAd = null;
-        boolean finishAfter = admobLoadCallback.finishAfter;
-        adManager.activity.startActivity(admobLoadCallback.intent);
-        if (finishAfter) {
+        this.holder.owner.manager.secondaryAd = null;
+        this.holder.owner.manager.activity.startActivity(this.holder.owner.intent);
+        if (this.holder.owner.finishAfter) {
             this.holder.owner.manager.activity.finish();
         }
         // A failed show still starts the cooldown, just like a dismissed ad.
