@@ -1,5 +1,6 @@
 package app.lock.ui;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.CompoundButton;
@@ -17,7 +18,7 @@ public class DateSwitchListener implements CompoundButton.OnCheckedChangeListene
     @Override
     public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         this.activity.hintView.setVisibility(View.GONE);
-        SharedPreferences.Editor editor = this.activity.getSharedPreferences("Voice Screen Lock - Mobile Unlock", 0).edit();
+        SharedPreferences.Editor editor = this.activity.getSharedPreferences("Voice Screen Lock - Mobile Unlock", Context.MODE_PRIVATE).edit();
         if (isChecked) {
             editor.putBoolean("showdate", true);
         } else {

@@ -1,5 +1,6 @@
 package app.lock.ui;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.widget.Toast;
 
@@ -33,8 +34,8 @@ public class PasscodeChangeListener implements d.c.a.d_2 {
             this.activity.pinLockView.t0();
             this.activity.headerText.setText(R.string.enter_confirm_pass);
         } else if (this.activity.savedPasscode.toLowerCase().equals(str)) {
-            Toast.makeText(this.activity.getApplicationContext(), this.activity.getString(R.string.new_pass) + str, 0).show();
-            SharedPreferences.Editor editor = this.activity.getSharedPreferences("Voice Screen Lock - Mobile Unlock", 0).edit();
+            Toast.makeText(this.activity.getApplicationContext(), this.activity.getString(R.string.new_pass) + str, Toast.LENGTH_SHORT).show();
+            SharedPreferences.Editor editor = this.activity.getSharedPreferences("Voice Screen Lock - Mobile Unlock", Context.MODE_PRIVATE).edit();
             editor.putString("passcode", str);
             editor.apply();
             this.activity.isConfirming = false;

@@ -1,6 +1,7 @@
 package app.lock.ui;
 
 import android.content.Intent;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.widget.Toast;
 
@@ -21,21 +22,21 @@ public class PinLockListener implements d.c.a.d_2 {
     @Override
     public void a(String str) {
         if (this.activity.prefs.getBoolean("firstpincode", true)) {
-            SharedPreferences.Editor editor = this.activity.getSharedPreferences("Voice Screen Lock - Mobile Unlock", 0).edit();
+            SharedPreferences.Editor editor = this.activity.getSharedPreferences("Voice Screen Lock - Mobile Unlock", Context.MODE_PRIVATE).edit();
             editor.putBoolean("firstpincode", false);
             editor.apply();
             this.activity.passcode = str;
             LockState.awaitingConfirm = true;
             this.activity.headerText.setText(R.string.confirm_pass);
-            Toast.makeText(this.activity.getApplicationContext(), this.activity.getString(R.string.password_is) + str, 0).show();
+            Toast.makeText(this.activity.getApplicationContext(), this.activity.getString(R.string.password_is) + str, Toast.LENGTH_SHORT).show();
             this.activity.pinLockView.t0();
         } else if (LockState.awaitingConfirm) {
             if (this.activity.passcode.equals(str)) {
                 this.activity.headerText.setText(R.string.password_set_successfully);
-                SharedPreferences.Editor editor2 = this.activity.getSharedPreferences("Voice Screen Lock - Mobile Unlock", 0).edit();
+                SharedPreferences.Editor editor2 = this.activity.getSharedPreferences("Voice Screen Lock - Mobile Unlock", Context.MODE_PRIVATE).edit();
                 editor2.putString("passcode", str);
                 editor2.apply();
-                Toast.makeText(this.activity.getApplicationContext(), this.activity.getString(R.string.password_is) + str, 0).show();
+                Toast.makeText(this.activity.getApplicationContext(), this.activity.getString(R.string.password_is) + str, Toast.LENGTH_SHORT).show();
                 LockState.awaitingConfirm = false;
                 if (LockState.returnToCaller) {
                     this.activity.finish();
@@ -48,7 +49,7 @@ public class PinLockListener implements d.c.a.d_2 {
             }
             this.activity.headerText.setText(R.string.password_not_match);
             this.activity.pinLockView.t0();
-            Toast.makeText(this.activity.getApplicationContext(), this.activity.getString(R.string.try_again), 0).show();
+            Toast.makeText(this.activity.getApplicationContext(), this.activity.getString(R.string.try_again), Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -16,6 +16,6 @@ public final class RatingCompleteListener implements OnCompleteListener<Void> {
 
     @Override
     public final void onComplete(Task<Void> task) {
-        Toast.makeText(this.activity.getApplicationContext(), "In App Rating complete", 1).show();
+        Toast.makeText(this.activity.getApplicationContext(), "In App Rating complete", Toast.LENGTH_LONG).show();
     }
 }

@@ -20,7 +20,7 @@ public final class ReviewFlowListener implements OnCompleteListener<ReviewInfo> 
         if (task.isSuccessful()) {
             this.activity.reviewInfo = task.getResult();
         } else {
-            Toast.makeText(this.activity.getApplicationContext(), "In App ReviewFlow failed to start", 1).show();
+            Toast.makeText(this.activity.getApplicationContext(), "In App ReviewFlow failed to start", Toast.LENGTH_LONG).show();
         }
     }
 }

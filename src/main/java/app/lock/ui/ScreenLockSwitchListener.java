@@ -28,7 +28,7 @@ public class ScreenLockSwitchListener implements CompoundButton.OnCheckedChangeL
     @Override
     public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         boolean overlayApproved = false;
-        SharedPreferences.Editor editorS = this.activity.getSharedPreferences("Voice Screen Lock - Mobile Unlock", 0).edit();
+        SharedPreferences.Editor editorS = this.activity.getSharedPreferences("Voice Screen Lock - Mobile Unlock", Context.MODE_PRIVATE).edit();
         this.activity.hintView.setVisibility(View.GONE);
         if (isChecked) {
             editorS.putBoolean("screenenable", true);
@@ -40,7 +40,7 @@ public class ScreenLockSwitchListener implements CompoundButton.OnCheckedChangeL
             }
 
             if (!z) {
-                if (android.os.Build.VERSION.SDK_INT < 23 || android.provider.Settings.canDrawOverlays(this.activity)) {
+                if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.M || android.provider.Settings.canDrawOverlays(this.activity)) {
                     overlayApproved = true;
                 } else {
                     this.activity.startActivityForResult(new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION,
@@ -53,7 +53,7 @@ public class ScreenLockSwitchListener implements CompoundButton.OnCheckedChangeL
             }
         } else {
             editorS.putBoolean("screenenable", false);
-            if (android.os.Build.VERSION.SDK_INT >= 26) {
+            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
                 NotificationManager mNotificationManager = ((NotificationManager)
                         this.activity.getSystemService(Context.NOTIFICATION_SERVICE));
                 mNotificationManager.deleteNotificationChannel(LockState.channelId);

@@ -18,7 +18,7 @@ public class ScreenPinListener implements d.c.a.d_2 {
         if (this.activity.prefs.getString("passcode", "").toLowerCase().equals(str)){
             this.activity.finishAffinity();
         } else {
-            Toast.makeText(this.activity.getApplicationContext(), this.activity.getString(R.string.password_not_match), 0).show();
+            Toast.makeText(this.activity.getApplicationContext(), this.activity.getString(R.string.password_not_match), Toast.LENGTH_SHORT).show();
             this.activity.pinLockView.t0();
         }
     }

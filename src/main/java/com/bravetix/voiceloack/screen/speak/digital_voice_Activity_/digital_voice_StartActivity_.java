@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.content.res.AssetManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -155,7 +156,7 @@ public class digital_voice_StartActivity_ extends AppCompatActivity implements V
             case R.id.img_stratapp:
                 // From API 23 permissions are granted at runtime, so the next screen waits for
                 // onRequestPermissionsResult; older versions go straight on.
-                if (Build.VERSION.SDK_INT > 22) {
+                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1) {
                     ActivityCompat.requestPermissions(this, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.RECORD_AUDIO"}, 1);
                 } else {
                     checkLockState();
@@ -195,9 +196,9 @@ public class digital_voice_StartActivity_ extends AppCompatActivity implements V
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Request code 1 must match the one sent by the start button. Indices 0 to 2 follow the
-        // order of the requested permissions, and 0 is PackageManager.PERMISSION_GRANTED, so the
-        // next screen opens only when all three are granted.
-        if (requestCode == 1 && grantResults.length > 0 && grantResults[0] == 0 && grantResults[1] == 0 && grantResults[2] == 0) {
+        // order of the requested permissions, so the next screen opens only when all three are
+        // granted.
+        if (requestCode == 1 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED && grantResults[2] == PackageManager.PERMISSION_GRANTED) {
             checkLockState();
         }
     }

@@ -128,10 +128,10 @@ public class digital_voice_AppOpenManager_ implements LifecycleObserver, Applica
     public void onStart() {
         // Show the ad (if available) when the app moves to foreground.
         if (isShowingAd || !isAdAvailable()) {
-            Log.e("AppOpenManager", "Can not show ad.");
+            Log.e(LOG_TAG, "Can not show ad.");
             loadAd();
         } else {
-            Log.e("AppOpenManager", "Will show ad.");
+            Log.e(LOG_TAG, "Will show ad.");
 
             AppOpenCallback fullScreenContentCallback = new AppOpenCallback(this);
             appOpenAd.setFullScreenContentCallback(fullScreenContentCallback);

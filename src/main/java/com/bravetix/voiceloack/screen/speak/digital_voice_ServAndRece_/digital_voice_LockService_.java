@@ -46,7 +46,7 @@ public class digital_voice_LockService_ extends Service {
     @Override
     public void onCreate() {
         super.onCreate();
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             getSystemService(NotificationManager.class).createNotificationChannel(new NotificationChannel(
                     LockState.channelId, getString(R.string.app_name), NotificationManager.IMPORTANCE_LOW));
         }
