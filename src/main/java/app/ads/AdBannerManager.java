@@ -72,15 +72,14 @@ public class AdBannerManager {
             // added.
             adView = LayoutInflater.from(mThis.context).inflate(R.layout.digital_voice_item_qureka_native_ads_, null, false);
             Random ran = new Random();
-            // nextInt(5) yields 0 to 4, and adding 0 changes nothing.
-            int range_ran = ran.nextInt(5) + 0;
+            int range_ran = ran.nextInt(5);
             ImageView imgBanner1 = adView.findViewById(R.id.img);
             imgBanner1.setImageResource(mThis.qurekaBanImages[range_ran]);
             imgBanner1.setOnClickListener(new QurekaBannerClickListener(mThis));
         } else if (mThis.settings.getQurekaFlag().equalsIgnoreCase("predchamp")) {
             adView = LayoutInflater.from(mThis.context).inflate(R.layout.digital_voice_item_qureka_native_ads_, null, false);
             Random ran = new Random();
-            int range_ran = ran.nextInt(5) + 0;
+            int range_ran = ran.nextInt(5);
             ImageView imgBanner2 = adView.findViewById(R.id.img);
             imgBanner2.setImageResource(mThis.predchampBanImages[range_ran]);
             imgBanner2.setOnClickListener(new PredchampBannerClickListener(mThis));
@@ -106,14 +105,14 @@ public class AdBannerManager {
         if (mThis.settings.getQurekaFlag().equalsIgnoreCase("qureka")) {
             adView = LayoutInflater.from(mThis.context).inflate(R.layout.digital_voice_item_qureka_adaptive_ads_, null, false);
             Random ran = new Random();
-            int range_ran = ran.nextInt(5) + 0;
+            int range_ran = ran.nextInt(5);
             ImageView imgBanner1 = adView.findViewById(R.id.img);
             imgBanner1.setImageResource(mThis.qurekaBannerImages[range_ran]);
             imgBanner1.setOnClickListener(new QurekaAdaptiveClickListener(mThis));
         } else if (mThis.settings.getQurekaFlag().equalsIgnoreCase("predchamp")) {
             adView = LayoutInflater.from(mThis.context).inflate(R.layout.digital_voice_item_qureka_adaptive_ads_, null, false);
             Random ran = new Random();
-            int range_ran = ran.nextInt(5) + 0;
+            int range_ran = ran.nextInt(5);
             ImageView imgBanner2 = adView.findViewById(R.id.img);
             imgBanner2.setImageResource(mThis.predchampBannerImages[range_ran]);
             imgBanner2.setOnClickListener(new PredchampAdaptiveClickListener(mThis));

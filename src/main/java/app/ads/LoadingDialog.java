@@ -19,7 +19,6 @@ public class LoadingDialog extends ProgressDialog {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        final Context ctx = getContext();
         setCancelable(false);
         setCanceledOnTouchOutside(false);
         setContentView(R.layout.digital_voice_custom_progress_);

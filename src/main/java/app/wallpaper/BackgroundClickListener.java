@@ -19,9 +19,8 @@ public class BackgroundClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        int pos = position;
         SharedPreferences.Editor editor = ((digital_voice_ThemeActivity_) adapter.listener).getSharedPreferences("Voice Screen Lock - Mobile Unlock", Context.MODE_PRIVATE).edit();
-        editor.putInt("bgpostion", pos);
+        editor.putInt("bgpostion", position);
         editor.apply();
         Toast.makeText(((digital_voice_ThemeActivity_) adapter.listener).getApplicationContext(), R.string.bg_set_successfully, Toast.LENGTH_SHORT).show();
     }

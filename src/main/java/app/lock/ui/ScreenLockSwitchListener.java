@@ -35,11 +35,11 @@ public class ScreenLockSwitchListener implements CompoundButton.OnCheckedChangeL
             Iterator it = ((ActivityManager) this.activity.getSystemService(Context.ACTIVITY_SERVICE))
                     .getRunningServices(Integer.MAX_VALUE).iterator();
             // stops at the first running lock service
-            boolean z = false;
-            while (it.hasNext() && !(z = digital_voice_LockService_.class.getName().equals(((ActivityManager.RunningServiceInfo) it.next()).service.getClassName()))) {
+            boolean running = false;
+            while (it.hasNext() && !(running = digital_voice_LockService_.class.getName().equals(((ActivityManager.RunningServiceInfo) it.next()).service.getClassName()))) {
             }
 
-            if (!z) {
+            if (!running) {
                 if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.M || android.provider.Settings.canDrawOverlays(this.activity)) {
                     overlayApproved = true;
                 } else {

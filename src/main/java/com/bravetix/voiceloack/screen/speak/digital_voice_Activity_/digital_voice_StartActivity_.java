@@ -2,7 +2,6 @@ package com.bravetix.voiceloack.screen.speak.digital_voice_Activity_;
 
 import android.annotation.SuppressLint;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
@@ -96,14 +95,11 @@ public class digital_voice_StartActivity_ extends AppCompatActivity implements V
         ViewGroup adaptive_banner = findViewById(R.id.adaptive_banner);
         new AdBannerManager(this).loadAdaptiveBanner(adaptive_banner);
 
-        Context context = getApplicationContext();
         // Prefers the application context so the review client does not keep this activity alive.
-        ReviewManager manager = ReviewManagerFactory.create(context.getApplicationContext() != null ? context.getApplicationContext() : context);
-
-        reviewManager = manager;
+        reviewManager = ReviewManagerFactory.create(getApplicationContext());
 
         // Request the in-app review info; without the official Play Store the request fails right away
-        Task<ReviewInfo> request = manager.requestReviewFlow();
+        Task<ReviewInfo> request = reviewManager.requestReviewFlow();
         // The listener runs whether or not the store app is usable.
         request.addOnCompleteListener(new ReviewFlowListener(this));
 
@@ -179,11 +175,8 @@ public class digital_voice_StartActivity_ extends AppCompatActivity implements V
                 // The rate button treats a null reviewInfo as an unavailable review and only shows
                 // a toast.
                 if (reviewInfo != null) {
-                    ReviewManager manager = reviewManager;
-                    ReviewInfo v = reviewInfo;
-
                     // Launch the review flow through the Play Core dialog wrapper
-                    Task<Void> task = manager.launchReviewFlow(this, v);
+                    Task<Void> task = reviewManager.launchReviewFlow(this, reviewInfo);
                     task.addOnCompleteListener(new RatingCompleteListener(this));
                 } else {
                     Toast.makeText(getApplicationContext(), "In App Rating failed", Toast.LENGTH_LONG).show();
@@ -219,12 +212,11 @@ public class digital_voice_StartActivity_ extends AppCompatActivity implements V
 
     @SuppressLint("WrongConstant")
     public void openNextScreen() {
-        int i = lockStatus;
-        if (i == 0) {
+        if (lockStatus == 0) {
             new InterstitialAdHelper(this).showAd(new Intent(digital_voice_StartActivity_.this, digital_voice_SetVoiceLockActivity_.class), false);
-        } else if (i == 1) {
+        } else if (lockStatus == 1) {
             new InterstitialAdHelper(this).showAd(new Intent(digital_voice_StartActivity_.this, digital_voice_MainActivity_.class), false);
-        } else if (i == 2) {
+        } else if (lockStatus == 2) {
             new InterstitialAdHelper(this).showAd(new Intent(digital_voice_StartActivity_.this, digital_voice_BackActivity_.class), true);
         }
     }

@@ -94,15 +94,12 @@ public class digital_voice_ThemeActivity_ extends AppCompatActivity implements M
 
         mLayoutManager.setSpanSizeLookup(new ThemeSpanLookup(this));
 
-        prefs.getAdmobNativeId();
-
         // Native ads are placed between the background items
         NativeAdAdapter.AdConfig config = new NativeAdAdapter.AdConfig(null);
         config.adapter = adapter;
         config.interval = 4;
         config.layoutId = R.layout.digital_voice_item_facebook_native_ad_outline_;
         config.containerId = R.id.ad_container;
-        config.interval = 4;
 
 
         NativeAdAdapter nativeAdapter = new NativeAdAdapter(config, null);

@@ -83,18 +83,17 @@ public class digital_voice_AppOpenManager_ implements LifecycleObserver, Applica
         AdRequest request = getAdRequest();
 
         SharedPreferences prefs = application.getSharedPreferences("USER PREFS", Context.MODE_PRIVATE);
-        SharedPreferences.Editor editor = prefs.edit();
         // Ad_Flag chooses which stored unit id is used. With any other or a missing flag the id
         // stays empty and the load is still requested.
-        String AD_UNIT_ID = "";
+        String adUnitId = "";
 
         if (prefs.getString("Ad_Flag", "").equalsIgnoreCase("admob")){
-            AD_UNIT_ID = prefs.getString("Admob_OpenApp_Id", "");
+            adUnitId = prefs.getString("Admob_OpenApp_Id", "");
         } else if (prefs.getString("Ad_Flag", "").equalsIgnoreCase("adx")){
-            AD_UNIT_ID = prefs.getString("Adx_OpenApp_Id", "");
+            adUnitId = prefs.getString("Adx_OpenApp_Id", "");
         }
         AppOpenAd.load(
-                application, AD_UNIT_ID, request,
+                application, adUnitId, request,
                 AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT, loadCallback);
     }
 
