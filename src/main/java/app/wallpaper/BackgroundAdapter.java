@@ -24,14 +24,14 @@ public class BackgroundAdapter extends RecyclerView.Adapter<BackgroundAdapter.Vi
     }
 
     @Override
-    public BackgroundAdapter.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public BackgroundAdapter.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         return new ViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.digital_voice_row_item_, viewGroup, false));
     }
 
     @Override
-    public void onBindViewHolder(BackgroundAdapter.ViewHolder viewHolder, int i) {
-        viewHolder.imageView.setImageBitmap(bitmaps.get(i));
-        viewHolder.imageView.setOnClickListener(new BackgroundClickListener(this, i));
+    public void onBindViewHolder(BackgroundAdapter.ViewHolder viewHolder, int position) {
+        viewHolder.imageView.setImageBitmap(bitmaps.get(position));
+        viewHolder.imageView.setOnClickListener(new BackgroundClickListener(this, position));
     }
 
     @Override

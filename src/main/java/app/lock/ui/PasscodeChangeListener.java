@@ -16,9 +16,9 @@ public class PasscodeChangeListener implements d.c.a.d_2 {
     }
 
     @Override
-    public void a(String str) {
+    public void a(String pin) {
         if (this.activity.canGoBack) {
-            if (this.activity.prefs.getString("passcode", "").toLowerCase().equals(str)) {
+            if (this.activity.prefs.getString("passcode", "").toLowerCase().equals(pin)) {
                 this.activity.pinLockView.t0();
                 this.activity.headerText.setText(R.string.enter_new_pass);
                 this.activity.canGoBack = false;
@@ -29,14 +29,14 @@ public class PasscodeChangeListener implements d.c.a.d_2 {
             this.activity.headerText.setText(R.string.enter_old_pass);
             this.activity.canGoBack = true;
         } else if (this.activity.isConfirming) {
-            this.activity.savedPasscode = str;
+            this.activity.savedPasscode = pin;
             this.activity.isConfirming = false;
             this.activity.pinLockView.t0();
             this.activity.headerText.setText(R.string.enter_confirm_pass);
-        } else if (this.activity.savedPasscode.toLowerCase().equals(str)) {
-            Toast.makeText(this.activity.getApplicationContext(), this.activity.getString(R.string.new_pass) + str, Toast.LENGTH_SHORT).show();
+        } else if (this.activity.savedPasscode.toLowerCase().equals(pin)) {
+            Toast.makeText(this.activity.getApplicationContext(), this.activity.getString(R.string.new_pass) + pin, Toast.LENGTH_SHORT).show();
             SharedPreferences.Editor editor = this.activity.getSharedPreferences("Voice Screen Lock - Mobile Unlock", Context.MODE_PRIVATE).edit();
-            editor.putString("passcode", str);
+            editor.putString("passcode", pin);
             editor.apply();
             this.activity.isConfirming = false;
             this.activity.finish();
@@ -48,7 +48,7 @@ public class PasscodeChangeListener implements d.c.a.d_2 {
     }
 
     @Override
-    public void b(int i, String str) {
+    public void b(int pinLength, String intermediatePin) {
 
     }
 

@@ -20,23 +20,23 @@ public class PinLockListener implements d.c.a.d_2 {
     }
 
     @Override
-    public void a(String str) {
+    public void a(String pin) {
         if (this.activity.prefs.getBoolean("firstpincode", true)) {
             SharedPreferences.Editor editor = this.activity.getSharedPreferences("Voice Screen Lock - Mobile Unlock", Context.MODE_PRIVATE).edit();
             editor.putBoolean("firstpincode", false);
             editor.apply();
-            this.activity.passcode = str;
+            this.activity.passcode = pin;
             LockState.awaitingConfirm = true;
             this.activity.headerText.setText(R.string.confirm_pass);
-            Toast.makeText(this.activity.getApplicationContext(), this.activity.getString(R.string.password_is) + str, Toast.LENGTH_SHORT).show();
+            Toast.makeText(this.activity.getApplicationContext(), this.activity.getString(R.string.password_is) + pin, Toast.LENGTH_SHORT).show();
             this.activity.pinLockView.t0();
         } else if (LockState.awaitingConfirm) {
-            if (this.activity.passcode.equals(str)) {
+            if (this.activity.passcode.equals(pin)) {
                 this.activity.headerText.setText(R.string.password_set_successfully);
                 SharedPreferences.Editor editor2 = this.activity.getSharedPreferences("Voice Screen Lock - Mobile Unlock", Context.MODE_PRIVATE).edit();
-                editor2.putString("passcode", str);
+                editor2.putString("passcode", pin);
                 editor2.apply();
-                Toast.makeText(this.activity.getApplicationContext(), this.activity.getString(R.string.password_is) + str, Toast.LENGTH_SHORT).show();
+                Toast.makeText(this.activity.getApplicationContext(), this.activity.getString(R.string.password_is) + pin, Toast.LENGTH_SHORT).show();
                 LockState.awaitingConfirm = false;
                 if (LockState.returnToCaller) {
                     this.activity.finish();
@@ -54,7 +54,7 @@ public class PinLockListener implements d.c.a.d_2 {
     }
 
     @Override
-    public void b(int i, String str) {
+    public void b(int pinLength, String intermediatePin) {
 
     }
 

@@ -14,8 +14,8 @@ public class ScreenPinListener implements d.c.a.d_2 {
     }
 
     @Override
-    public void a(String str) {
-        if (this.activity.prefs.getString("passcode", "").toLowerCase().equals(str)){
+    public void a(String pin) {
+        if (this.activity.prefs.getString("passcode", "").toLowerCase().equals(pin)){
             this.activity.finishAffinity();
         } else {
             Toast.makeText(this.activity.getApplicationContext(), this.activity.getString(R.string.password_not_match), Toast.LENGTH_SHORT).show();
@@ -24,7 +24,7 @@ public class ScreenPinListener implements d.c.a.d_2 {
     }
 
     @Override
-    public void b(int i, String str) {
+    public void b(int pinLength, String intermediatePin) {
 
     }
 

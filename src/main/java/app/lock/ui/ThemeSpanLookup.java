@@ -12,7 +12,7 @@ public class ThemeSpanLookup extends GridLayoutManager.SpanSizeLookup {
 
     // every fifth item spans two columns
     @Override
-    public int getSpanSize(int i) {
-        return (i + 1) % 5 == 0 ? 2 : 1;
+    public int getSpanSize(int position) {
+        return (position + 1) % 5 == 0 ? 2 : 1;
     }
 }
