@@ -22,7 +22,7 @@ public class LoadingDialog extends ProgressDialog {
         setCancelable(false);
         setCanceledOnTouchOutside(false);
         setContentView(R.layout.digital_voice_custom_progress_);
-        TextView label = (TextView) findViewById(R.id.tv_title);
+        TextView label = findViewById(R.id.tv_title);
         label.setText(title);
         WindowManager.LayoutParams layoutParams = getWindow().getAttributes();
         layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;

@@ -75,16 +75,16 @@ public class NativeAdAdapter extends AdWrapperAdapter {
         public NativeAdHolder(View view) {
             super(view);
             LinearLayout adNote = view.findViewById(R.id.ll_ADNOTE);
-            adLayout = (LinearLayout) view.findViewById(R.id.ll_AD);
-            cardContainer = (CardView) view.findViewById(R.id.fb_native_ad_container);
-            TextView nativeAdTitle = (TextView) view.findViewById(R.id.native_ad_title);
-            TextView nativeAdSocialContext = (TextView) view.findViewById(R.id.native_ad_social_context);
-            MediaView nativeAdMedia = (MediaView) view.findViewById(R.id.native_ad_media);
-            TextView nativeAdBody = (TextView) view.findViewById(R.id.native_ad_body);
-            ImageView nativeAdIcon = (ImageView) view.findViewById(R.id.native_ad_icon);
-            Button nativeAdCallToAction = (Button) view.findViewById(R.id.native_ad_call_to_action);
+            adLayout = view.findViewById(R.id.ll_AD);
+            cardContainer = view.findViewById(R.id.fb_native_ad_container);
+            TextView nativeAdTitle = view.findViewById(R.id.native_ad_title);
+            TextView nativeAdSocialContext = view.findViewById(R.id.native_ad_social_context);
+            MediaView nativeAdMedia = view.findViewById(R.id.native_ad_media);
+            TextView nativeAdBody = view.findViewById(R.id.native_ad_body);
+            ImageView nativeAdIcon = view.findViewById(R.id.native_ad_icon);
+            Button nativeAdCallToAction = view.findViewById(R.id.native_ad_call_to_action);
 
-            LinearLayout adChoicesContainer = (LinearLayout) view.findViewById(R.id.ad_choices_container);
+            LinearLayout adChoicesContainer = view.findViewById(R.id.ad_choices_container);
 
             AdBannerManager adBannerManager = new AdBannerManager(this.cardContainer.getContext());
             adBannerManager.loadNativeAd(adLayout);

@@ -103,11 +103,11 @@ public class digital_voice_StartActivity_ extends AppCompatActivity implements V
         // The listener runs whether or not the store app is usable.
         request.addOnCompleteListener(new ReviewFlowListener(this));
 
-        stratappButton = (ImageView) findViewById(R.id.img_stratapp);
+        stratappButton = findViewById(R.id.img_stratapp);
         stratappButton.setOnClickListener(this);
-        shareappButton = (ImageView)findViewById(R.id.img_shareapp);
+        shareappButton = findViewById(R.id.img_shareapp);
         shareappButton.setOnClickListener(this);
-        rateappButton = (ImageView)findViewById(R.id.img_rateapp);
+        rateappButton = findViewById(R.id.img_rateapp);
         rateappButton.setOnClickListener(this);
 
         // This file holds the saved password read by checkLockState; renaming it means no saved

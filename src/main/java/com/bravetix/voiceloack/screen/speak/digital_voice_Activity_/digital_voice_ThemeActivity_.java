@@ -38,8 +38,8 @@ public class digital_voice_ThemeActivity_ extends AppCompatActivity implements M
         setContentView(R.layout.digital_voice_activity_theme_);
         prefs = new PrefsManager(this);
 
-        ImageView ivGif1 =(ImageView) findViewById(R.id.gif1);
-        ImageView ivGif2 =(ImageView) findViewById(R.id.gif2);
+        ImageView ivGif1 = findViewById(R.id.gif1);
+        ImageView ivGif2 = findViewById(R.id.gif2);
 
 
         // The promo images change only for these two flag values, matched case-insensitively; with
@@ -80,7 +80,7 @@ public class digital_voice_ThemeActivity_ extends AppCompatActivity implements M
                 WindowManager.LayoutParams.FLAG_FULLSCREEN
         );
 
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        recyclerView = findViewById(R.id.recyclerView);
 
         // Two columns per row.
         GridLayoutManager mLayoutManager = new GridLayoutManager(getApplicationContext(), 2);
